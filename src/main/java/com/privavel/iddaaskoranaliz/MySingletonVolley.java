@@ -4,8 +4,11 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
-import com.android.volley.toolbox.Volley;
+
+import java.io.File;
 
 /**
  * One Volley request queue for the whole app. When the system property iddaaskoranaliz.sunucu
@@ -30,10 +33,13 @@ public class MySingletonVolley {
 
     public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context, new HurlStack(url -> {
+            HurlStack stack = new HurlStack(url -> {
                 String sunucu = System.getProperty("iddaaskoranaliz.sunucu");
                 return sunucu == null ? url : url.replaceFirst("^https?://[^/]+", sunucu);
-            }));
+            });
+            requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
+                    new BasicNetwork(stack));
+            requestQueue.start();
         }
         return requestQueue;
     }
