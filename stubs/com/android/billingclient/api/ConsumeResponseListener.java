@@ -1,0 +1,6 @@
+package com.android.billingclient.api;
+
+/** Stand-in for Google Play Billing, whose store these machines can't reach. */
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}
