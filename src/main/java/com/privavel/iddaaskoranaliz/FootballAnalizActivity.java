@@ -111,11 +111,11 @@ public class FootballAnalizActivity extends AppCompatActivity implements View.On
                 binding.footballAnalizActivityTextviewEvsahibiSkor.setText(String.valueOf(skorTahminModel.getEvsahibiSkor()));
                 binding.footballAnalizActivityTextviewMisafirSkor.setText(String.valueOf(skorTahminModel.getMisafirSkor()));
                 binding.footballAnalizActivityTextviewAltustTahmin.setText(skorTahminModel.getAltUstTahmin());
-                // With "%,.0f%%" a value such as 67.4 becomes "67%"; the literal percent sign is
-                // escaped as "%%".
-                binding.footballAnalizActivityTextviewAltustTahminOran.setText(String.format(Locale.getDefault(), "%,.0f%%", skorTahminModel.getAltUstTahminOrani()));
+                // The int rates go to "%,.0f%%" as doubles, so 67 becomes "67%"; the literal percent
+                // sign is escaped as "%%".
+                binding.footballAnalizActivityTextviewAltustTahminOran.setText(String.format(Locale.getDefault(), "%,.0f%%", Double.valueOf(skorTahminModel.getAltUstTahminOrani())));
                 binding.footballAnalizActivityTextviewKgTahmin.setText(skorTahminModel.getKgGolTahmin());
-                binding.footballAnalizActivityTextviewKgTahminOran.setText(String.format(Locale.getDefault(), "%,.0f%%", skorTahminModel.getKgGolTahminOrani()));
+                binding.footballAnalizActivityTextviewKgTahminOran.setText(String.format(Locale.getDefault(), "%,.0f%%", Double.valueOf(skorTahminModel.getKgGolTahminOrani())));
             }
         });
 

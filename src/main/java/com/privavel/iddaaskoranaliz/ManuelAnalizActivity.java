@@ -179,11 +179,11 @@ public class ManuelAnalizActivity extends AppCompatActivity {
            binding.manuelAnalizHomeSkor.setText(String.valueOf(skorTahminModel.getEvsahibiSkor()));
            binding.manuelAnalizAwaySkor.setText(String.valueOf(skorTahminModel.getMisafirSkor()));
            binding.manuelAnalizAltustTahmin.setText(skorTahminModel.getAltUstTahmin());
-           // Rounds to a whole percent with grouping in the default locale. For example, 66.7 is
-           // shown as "67%".
-           binding.manuelAnalizAltustTahminOran.setText(String.format(Locale.getDefault(), "%,.0f%%", skorTahminModel.getAltUstTahminOrani()));
+           // The int rates go to "%,.0f%%" as doubles: a whole percent with grouping in the default
+           // locale, so 67 is shown as "67%".
+           binding.manuelAnalizAltustTahminOran.setText(String.format(Locale.getDefault(), "%,.0f%%", Double.valueOf(skorTahminModel.getAltUstTahminOrani())));
            binding.manuelAnalizKgTahmin.setText(skorTahminModel.getKgGolTahmin());
-           binding.manuelAnalizKgTahminOran.setText(String.format(Locale.getDefault(), "%,.0f%%", skorTahminModel.getKgGolTahminOrani()));
+           binding.manuelAnalizKgTahminOran.setText(String.format(Locale.getDefault(), "%,.0f%%", Double.valueOf(skorTahminModel.getKgGolTahminOrani())));
        });
     }
 

@@ -36,7 +36,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class Purchase_Activity extends AppCompatActivity implements PurchasesUpdatedListener, View.OnClickListener {
+public class PurchaseActivity extends AppCompatActivity implements PurchasesUpdatedListener, View.OnClickListener {
 
     private BillingClient mBillingClient;
 
@@ -54,7 +54,7 @@ public class Purchase_Activity extends AppCompatActivity implements PurchasesUpd
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_purchase_);
+        setContentView(R.layout.activity_purchase);
         init();
     }
 
@@ -91,7 +91,7 @@ public class Purchase_Activity extends AppCompatActivity implements PurchasesUpd
         mBillingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingServiceDisconnected() {
-                Toast.makeText(Purchase_Activity.this,getString(R.string.biseyler_tersgitti),0).show();
+                Toast.makeText(PurchaseActivity.this,getString(R.string.biseyler_tersgitti),0).show();
                 setButtonsEnabled(false);
             }
             @Override
@@ -103,7 +103,7 @@ public class Purchase_Activity extends AppCompatActivity implements PurchasesUpd
                         RETRY_CODE = 1;
                         setUpBillingClient();
                     }else{
-                       Toast.makeText(Purchase_Activity.this,getString(R.string.biseyler_tersgitti),0).show();
+                       Toast.makeText(PurchaseActivity.this,getString(R.string.biseyler_tersgitti),0).show();
                        setButtonsEnabled(false);
                    }
                 }
@@ -214,7 +214,7 @@ public class Purchase_Activity extends AppCompatActivity implements PurchasesUpd
             BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productList).build();
 
             if (mBillingClient.isReady()) {
-                mBillingClient.launchBillingFlow(Purchase_Activity.this, billingFlowParams);
+                mBillingClient.launchBillingFlow(PurchaseActivity.this, billingFlowParams);
             }
         }
         if(productDetails != null && productDetails.getProductType().equals(BillingClient.ProductType.SUBS)){
@@ -223,7 +223,7 @@ public class Purchase_Activity extends AppCompatActivity implements PurchasesUpd
             BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productList).build();
 
             if (mBillingClient.isReady()) {
-                mBillingClient.launchBillingFlow(Purchase_Activity.this, billingFlowParams);
+                mBillingClient.launchBillingFlow(PurchaseActivity.this, billingFlowParams);
             }
         }
     }
