@@ -1,5 +1,10 @@
 package com.privavel.iddaaskoranaliz;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,6 +50,13 @@ public class AnaEkran {
             rows.add(row.toString().trim());
         }
         return rows;
+    }
+
+    /** The activity that from started last, started in its turn as the system would. */
+    public static <T extends Activity> T acilan(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void texts(View view, StringBuilder row) {

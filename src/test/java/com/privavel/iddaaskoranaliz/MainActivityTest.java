@@ -99,6 +99,15 @@ public class MainActivityTest {
         assertEquals("Bir şeyler ters gitti, lütfen tekrar deneyin", TestSunucu.bekle(ShadowToast::getTextOfLatestToast));
     }
 
+    @Test
+    public void rateOpensTheStorePage() {
+        MainActivity activity = baslat(sunucu, "", "");
+        activity.findViewById(R.id.fragment_football_button_puanla).performClick();
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("market://details?id=com.privavel.iddaaskoranaliz", intent.getDataString());
+    }
+
     private static String sonuc(String home, String date, String type, String display, int homeGoals, int awayGoals) {
         return "{'homeTeam':'" + home + "','awayTeam':'X','matchDate':'" + date + "','currentScore':{'home':" + homeGoals
                 + ",'away':" + awayGoals + "},'matchStatus':{'type':'" + type + "','display':'" + display + "'}}";

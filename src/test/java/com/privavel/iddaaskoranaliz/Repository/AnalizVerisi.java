@@ -7,17 +7,17 @@ import com.privavel.iddaaskoranaliz.Models.BultenModel;
  * a team, newest first: {scored, conceded, first-half scored, first-half conceded}. The team
  * plays at home in even rows and away in odd rows.
  */
-class AnalizVerisi {
-    static final String ANALIZ_URL = "https://statisticsv2.iddaa.com/statistics/lastmatches/1/42/20";
-    static final String ALTERNATIF_URL = "https://www.bilyoner.com/api/mobile/match-card/42/statistics";
+public class AnalizVerisi {
+    public static final String ANALIZ_URL = "https://statisticsv2.iddaa.com/statistics/lastmatches/1/42/20";
+    public static final String ALTERNATIF_URL = "https://www.bilyoner.com/api/mobile/match-card/42/statistics";
 
     /** The match whose statistics are at ANALIZ_URL and ALTERNATIF_URL. */
-    static BultenModel mac() {
+    public static BultenModel mac() {
         return mac(42);
     }
 
     /** A match of another id, whose statistics no test writes: its requests answer 404. */
-    static BultenModel mac(int eventId) {
+    public static BultenModel mac(int eventId) {
         BultenModel model = new BultenModel();
         model.setEventId(eventId);
         model.setAnalizUrl(ANALIZ_URL.replace("42", String.valueOf(eventId)));
@@ -25,19 +25,19 @@ class AnalizVerisi {
         return model;
     }
 
-    static int[][] rows(int count, int... row) {
+    public static int[][] rows(int count, int... row) {
         int[][] rows = new int[count][];
         java.util.Arrays.fill(rows, row);
         return rows;
     }
 
-    static int[][] plus(int[][] rows, int... row) {
+    public static int[][] plus(int[][] rows, int... row) {
         int[][] more = java.util.Arrays.copyOf(rows, rows.length + 1);
         more[rows.length] = row;
         return more;
     }
 
-    static String birincil(int[][] home, int[][] away) {
+    public static String birincil(int[][] home, int[][] away) {
         return "{'isSuccess':true,'data':{'homeTeam':{'id':1},'awayTeam':{'id':2},"
                 + "'homeOverAll':" + birincilMaclar(1, home) + ",'awayOverAll':" + birincilMaclar(2, away) + "}}";
     }
@@ -57,7 +57,7 @@ class AnalizVerisi {
         return sb.append("]").toString();
     }
 
-    static String alternatif(int[][] home, int[][] away) {
+    public static String alternatif(int[][] home, int[][] away) {
         return "{'status':{'code':200},'homeTeamForms':" + alternatifMaclar("H", home)
                 + ",'awayTeamForms':" + alternatifMaclar("A", away) + "}";
     }
