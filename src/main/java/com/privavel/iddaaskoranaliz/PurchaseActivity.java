@@ -433,6 +433,7 @@ public class PurchaseActivity extends AppCompatActivity implements PurchasesUpda
     @Override
     protected void onResume() {
         super.onResume();
+        queryPurchases();
     }
 
     @Override

@@ -8,13 +8,16 @@ import static com.privavel.iddaaskoranaliz.TestSunucu.bekle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.BillingClient;
 import com.privavel.iddaaskoranaliz.Repository.AccountRepo;
@@ -27,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class BiletTest {
@@ -59,6 +64,22 @@ public class BiletTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.customdialog_button_negative).performClick();
         assertEquals("1", bekle(() -> "1".equals(text(main, R.id.anaekran_kalan_kredi)) ? "1" : null));
         assertEquals(1, new AccountRepo(RuntimeEnvironment.getApplication()).getBonusTicket());
+    }
+
+    @Test
+    public void theBasketballCountdownRefillsTheTicketsWhenItEnds() {
+        preferences.edit().putBoolean("FIRST_TIME", false).putInt("KREDI_SAYAC", 0)
+                .putLong("DAMGA_SAATI", System.currentTimeMillis() - 20 * 60 * 60 * 1000 + 30_000).commit();
+        MainActivity main = baslat(sunucu, "", "{'i':7,'sid':2,'hn':'Efes','an':'Fenerbahçe','m':[]}");
+        ((ViewPager2) main.findViewById(R.id.anaekran_viewPager2)).setCurrentItem(1, false);
+        RecyclerView list = bekle(() -> main.findViewById(R.id.fragment_basket_recyclerview));
+        satirlar(list, 1);
+
+        list.getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals("10 Biletler hesabınıza yüklendi", text(dialog, R.id.customdialog_textview_msg));
+        assertEquals("10", text(main, R.id.anaekran_kalan_kredi));
     }
 
     @Test
@@ -105,5 +126,17 @@ public class BiletTest {
         FootballAnalizActivity analiz = acilan(main, FootballAnalizActivity.class);
         bekle(() -> text(analiz, R.id.football_analiz_activity_textview_evsahibi_skor));
         assertEquals(10, new AccountRepo(RuntimeEnvironment.getApplication()).getToplamTicket());
+    }
+
+    @Test
+    public void aLapsedSubscriptionEndsWhenThePurchaseScreenResumes() {
+        preferences.edit().putBoolean("ABONELIKMEVCUT", true).commit();
+        BillingClient.offerForTest("skoranaliz_haftalikabonelik", BillingClient.ProductType.SUBS, "₺29,99");
+        MainActivity main = baslat(sunucu, "", "");
+        main.findViewById(R.id.fragment_football_button_satinal).performClick();
+        acilan(main, PurchaseActivity.class);
+        assertFalse(preferences.getBoolean("ABONELIKMEVCUT", true));
+        main.findViewById(R.id.fragment_football_button_kupon).performClick();
+        assertEquals("Aboneliğiniz yok", text(ShadowDialog.getLatestDialog(), R.id.customdialog_textview_title));
     }
 }

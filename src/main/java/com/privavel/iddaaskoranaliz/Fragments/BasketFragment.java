@@ -389,7 +389,10 @@ public class BasketFragment extends Fragment implements View.OnClickListener,
 
             @Override
             public void onFinish() {
-
+                Integer bilet = 10;
+                bultenViewModel.setGunlukTicket(bilet);
+                bultenViewModel.setDamgaSaati();
+                textViewMsg.setText(String.format(Locale.getDefault(), "%1s %2s", bilet, getString(R.string.biletHesabaYuklendi)));
             }
         }.start();
 

@@ -24,18 +24,18 @@ public class ManuelAnalizRepo {
 
         // This stays a total, not an average. It is divided by gameCount at macSkoru1.
         double toplamAtilanGolSayisi = analizModel.getHome_attigi();
-        double evSahibiIlkYariAtilanGolOrtalamasi = analizModel.getHome_iy_attigi() / gameCount;
-        double evsahibiYenilenGolOrtalamasi = analizModel.getHome_yedigi() / gameCount;
-        double eviIlkYariYenilenGolOrtalamasi = analizModel.getHome_iy_yedigi() / gameCount;
-        double deplasmanAtilanGolOrtalamasi = analizModel.getAway_attigi() / gameCount;
-        double deplasmanIlkYariAtilanGolOrtalamasi = analizModel.getAway_iy_attigi() / gameCount;
-        double deplasmanIlkYariYenilenGolOrtalamasi = analizModel.getAway_iy_yedigi() / gameCount;
+        double evSahibiIlkYariAtilanGolOrtalamasi = (double) analizModel.getHome_iy_attigi() / gameCount;
+        double evsahibiYenilenGolOrtalamasi = (double) analizModel.getHome_yedigi() / gameCount;
+        double eviIlkYariYenilenGolOrtalamasi = (double) analizModel.getHome_iy_yedigi() / gameCount;
+        double deplasmanAtilanGolOrtalamasi = (double) analizModel.getAway_attigi() / gameCount;
+        double deplasmanIlkYariAtilanGolOrtalamasi = (double) analizModel.getAway_iy_attigi() / gameCount;
+        double deplasmanIlkYariYenilenGolOrtalamasi = (double) analizModel.getAway_iy_yedigi() / gameCount;
 
         // ------------------------------------------------------------------------------------------------
         // Hücum zayıflik, savunma zayıflığı tahmini
         double macSkoru1 = toplamAtilanGolSayisi / gameCount;
         //Rakibin maç başına yediği ortalama gol
-        double macSkoru2 = analizModel.getAway_yedigi() / gameCount;
+        double macSkoru2 = (double) analizModel.getAway_yedigi() / gameCount;
 
         double ilkYariSkoru1 = evSahibiIlkYariAtilanGolOrtalamasi;
         double ilkYariSkoru2 = deplasmanIlkYariYenilenGolOrtalamasi;

@@ -30,6 +30,13 @@ public class ManuelAnalizRepoTest {
         assertScore(tahmin, 0, 0, "ALT", 80, 90, "YOK", 60, 85);
     }
 
+    @Test
+    public void averagesKeepTheirFractions() {
+        // Totals over 5 that are not multiples of 5: truncated averages would give 2-0 ALT YOK.
+        SkorTahminModel tahmin = repo.getSkorTahmin(5, model(11, 4, 6, 2, 7, 9, 3, 5));
+        assertScore(tahmin, 3, 1, "ÜST", 60, 70, "VAR", 65, 75);
+    }
+
     private static AnalizModel model(int homeAttigi, int homeYedigi, int homeIyAttigi, int homeIyYedigi,
                                      int awayAttigi, int awayYedigi, int awayIyAttigi, int awayIyYedigi) {
         AnalizModel model = new AnalizModel();
