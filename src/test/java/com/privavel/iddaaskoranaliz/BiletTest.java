@@ -83,6 +83,25 @@ public class BiletTest {
     }
 
     @Test
+    public void openCountdownsStopWhenTheScreenIsRotated() {
+        preferences.edit().putBoolean("FIRST_TIME", false).putInt("KREDI_SAYAC", 0)
+                .putLong("DAMGA_SAATI", System.currentTimeMillis() - 20 * 60 * 60 * 1000 + 30_000).commit();
+        MainActivity main = baslat(sunucu, futbol(1, "Ev", "Konuk", 2, 3, 4, 1.9, 1.8),
+                "{'i':7,'sid':2,'hn':'Efes','an':'Fenerbahçe','m':[]}");
+        RecyclerView football = main.findViewById(R.id.fragment_football_recyclerview);
+        satirlar(football, 1);
+        football.getChildAt(0).performClick();
+        ((ViewPager2) main.findViewById(R.id.anaekran_viewPager2)).setCurrentItem(1, false);
+        RecyclerView basket = bekle(() -> main.findViewById(R.id.fragment_basket_recyclerview));
+        satirlar(basket, 1);
+        basket.getChildAt(0).performClick();
+
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(0, preferences.getInt("KREDI_SAYAC", -1));
+    }
+
+    @Test
     public void withoutAStoreThePurchaseScreenStaysUnpaid() {
         MainActivity main = baslat(sunucu, "", "");
         main.findViewById(R.id.fragment_football_button_satinal).performClick();

@@ -7,6 +7,7 @@ import static com.privavel.iddaaskoranaliz.Repository.AnalizVerisi.rows;
 import static com.privavel.iddaaskoranaliz.TestSunucu.bekle;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.preference.PreferenceManager;
@@ -52,6 +53,19 @@ public class KuponTest {
         assertEquals("Toplam Oran 32.00", bekle(() -> text(kupon, R.id.kupon_toplamGanyan)));
         // The header and five picks.
         assertEquals(6, ((ListView) kupon.findViewById(R.id.kupon_listview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void matchesWithoutAnalysesEndTheWaitAndCloseTheCoupon() {
+        abone();
+        MainActivity main = bulten(9);
+        for (int i = 1; i <= 9; i++) {
+            sunucu.yaz("https://statisticsv2.iddaa.com/statistics/lastmatches/1/" + i + "/20", "{}");
+        }
+        main.findViewById(R.id.fragment_football_button_kupon).performClick();
+        KuponActivity kupon = acilan(main, KuponActivity.class);
+        bekle(() -> kupon.isFinishing() ? kupon : null);
+        assertEquals(View.GONE, kupon.findViewById(R.id.kupon_beklemealani).getVisibility());
     }
 
     @Test

@@ -49,6 +49,7 @@ public class BasketFragment extends Fragment implements View.OnClickListener,
     FragmentBasketBinding binding;
     private BultenViewModel bultenViewModel;
     private RcAdapterBulten adapterBulten;
+    private CountDownTimer countDownTimer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -120,6 +121,8 @@ public class BasketFragment extends Fragment implements View.OnClickListener,
         // Released so the fragment does not hold the view tree after it is destroyed; binding must
         // not be used after this point.
         binding = null;
+        // A countdown still running in an open out-of-tickets dialog stops with the view.
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     private void setRecyclerView(List<BultenModel> mList){
@@ -367,7 +370,7 @@ public class BasketFragment extends Fragment implements View.OnClickListener,
         // The countdown starts from the view model's remaining time and ticks once a second;
         // onTick's argument is the remaining milliseconds, split into hours, minutes and seconds
         // for the message.
-        CountDownTimer countDownTimer = new CountDownTimer(milis, 1000) {
+        countDownTimer = new CountDownTimer(milis, 1000) {
             @Override
             public void onTick(long l) {
                 // Hours are not wrapped, so a value of 90,061,000 ms shows as 25:01:01.

@@ -58,6 +58,7 @@ public class FootballFragment extends Fragment implements RcAdapterBulten.RcOnCl
     private FragmentFootballBinding binding;
     private BultenViewModel bultenViewModel;
     private RcAdapterBulten adapterBulten;
+    private CountDownTimer countDownTimer;
 
     public FootballFragment() {
 
@@ -146,6 +147,8 @@ public class FootballFragment extends Fragment implements RcAdapterBulten.RcOnCl
         super.onDestroyView();
         // Releases the view tree, since the fragment instance can outlive its view.
         binding =null;
+        // A countdown still running in an open out-of-tickets dialog stops with the view.
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     private void setRecyclerView(List<BultenModel> bultenModelList){
@@ -226,7 +229,7 @@ public class FootballFragment extends Fragment implements RcAdapterBulten.RcOnCl
 
         // CountDownTimer takes milliseconds, so remainingTime is treated as milliseconds here. It
         // ticks every second.
-        CountDownTimer countDownTimer = new CountDownTimer(remainingTime, 1000) {
+        countDownTimer = new CountDownTimer(remainingTime, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Hours are not wrapped, while minutes and seconds are taken modulo 60. For
                 // example, 3,725,000 ms shows as 01:02:05.

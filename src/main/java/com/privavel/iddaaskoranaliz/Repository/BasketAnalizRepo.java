@@ -236,8 +236,8 @@ public class BasketAnalizRepo {
 
                 try {
                     JSONObject status = response.getJSONObject("status");
-                    // A non-200 status reports YETERLI_VERI_YOK here, and the size check below
-                    // then reports it a second time, because both lists are still empty.
+                    // A non-200 status reports YETERLI_VERI_YOK here once and skips the size
+                    // check below.
                     if (status.optInt("code") == 200){
 
                         JSONObject home = response.optJSONObject("homeTeamForms");
@@ -331,6 +331,7 @@ public class BasketAnalizRepo {
 
                     }else {//STATUSCODE ERROR VERDİĞİ DURUMLAR İÇİN
                         callback.onError(BasketAnalizEnum.YETERLI_VERI_YOK);
+                        return;
                     }
 
                 } catch (JSONException e) {

@@ -453,6 +453,7 @@ public class FootballAnalizRepo {
                     else
                     {
                         footballAnalizCallback.onError(FootballAnalizEnum.YETERLI_VERI_YOK);
+                        return;
                     }
 
                 } catch (JSONException e) {

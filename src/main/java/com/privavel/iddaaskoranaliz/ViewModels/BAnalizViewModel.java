@@ -62,11 +62,12 @@ public class BAnalizViewModel extends AndroidViewModel {
 
             @Override
             public void onError(BasketAnalizRepo.BasketAnalizEnum bae) {
-                // Only SUNUCUDA_VERI_YOK triggers the fallback; every other error is published as
-                // is and the busy flag stays true.
+                // Only SUNUCUDA_VERI_YOK triggers the fallback; every other error clears the busy
+                // flag and is published as is.
                 if(bae == BasketAnalizRepo.BasketAnalizEnum.SUNUCUDA_VERI_YOK){
                     getAlternativeStatistics(model);
                 }else {
+                    setMesguliyet(false);
                     setHataMesaji(bae);
                 }
             }
@@ -75,7 +76,7 @@ public class BAnalizViewModel extends AndroidViewModel {
 
     /**
      * Second attempt after the primary source reported no data. Its errors are final: no further
-     * fallback, and the busy flag is not cleared here.
+     * fallback, and the busy flag is cleared.
      */
     private void getAlternativeStatistics(BultenModel model){
         basketAnalizRepo.getAlternativeStatistics(model, new BasketAnalizRepo.IBasketAnalizCallback() {
@@ -88,6 +89,7 @@ public class BAnalizViewModel extends AndroidViewModel {
 
             @Override
             public void onError(BasketAnalizRepo.BasketAnalizEnum bae) {
+                setMesguliyet(false);
                 setHataMesaji(bae);
             }
         });

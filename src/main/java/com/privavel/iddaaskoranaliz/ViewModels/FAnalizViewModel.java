@@ -67,11 +67,12 @@ public class FAnalizViewModel extends AndroidViewModel {
 
             @Override
             public void onError(FootballAnalizRepo.FootballAnalizEnum fae) {
-                // Only a no-data error falls back to the alternative source; other errors are
-                // shown and the busy flag stays set.
+                // Only a no-data error falls back to the alternative source; other errors clear
+                // the busy flag and are shown.
                 if(fae == FootballAnalizRepo.FootballAnalizEnum.SUNUCUDA_VERI_YOK){
                     getAlternativeStatistics(model);
                 }else {
+                    setMesguliyet(false);
                     setHataMesaji(fae);
                 }
             }
@@ -94,6 +95,7 @@ public class FAnalizViewModel extends AndroidViewModel {
 
             @Override
             public void onError(FootballAnalizRepo.FootballAnalizEnum fae) {
+                setMesguliyet(false);
                 setHataMesaji(fae);
             }
         });

@@ -82,11 +82,11 @@ public class KuponViewModel extends AndroidViewModel {
     }
 
     public void createKupon() {
-        // The busy flag stays true until five coupons exist; nothing in this class clears it on
-        // errors or an empty pool.
+        // The busy flag stays true until five coupons exist or the pool runs empty.
         setMesguliyet(true);
 
-        // With an empty pool nothing is fetched and only the error enum is published.
+        // With an empty pool nothing is fetched; the busy flag is cleared and the error enum is
+        // published.
         if (!bultenList.isEmpty()) {
             Random rd = new Random();
             BultenModel event = bultenList.get(rd.nextInt(bultenList.size()));
@@ -119,6 +119,7 @@ public class KuponViewModel extends AndroidViewModel {
                 }
             });
         } else {
+            setMesguliyet(false);
             setHataMesaji(FootballAnalizRepo.FootballAnalizEnum.YETERLI_VERI_YOK);
         }
     }

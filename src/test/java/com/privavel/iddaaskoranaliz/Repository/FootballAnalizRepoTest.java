@@ -81,7 +81,7 @@ public class FootballAnalizRepoTest {
         AtomicReference<Object> sonuc = new AtomicReference<>();
         FootballAnalizRepo.IFootballAnalizCallback callback = new FootballAnalizRepo.IFootballAnalizCallback() {
             public void onSuccess(AnalizModel analizModel) { sonuc.set(analizModel); }
-            public void onError(FootballAnalizRepo.FootballAnalizEnum error) { sonuc.set(error); }
+            public void onError(FootballAnalizRepo.FootballAnalizEnum error) { sonuc.set(sonuc.get() == null ? error : "a second answer"); }
         };
         if (alternatif) {
             repo.getAlternativeStatistics(mac, callback);

@@ -9,6 +9,7 @@ import android.app.Application;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.privavel.iddaaskoranaliz.Repository.AccountRepo;
+import com.privavel.iddaaskoranaliz.Repository.BasketAnalizRepo;
 import com.privavel.iddaaskoranaliz.Repository.FootballAnalizRepo;
 import com.privavel.iddaaskoranaliz.TestSunucu;
 
@@ -39,6 +40,16 @@ public class AnalizViewModelTest {
         FAnalizViewModel viewModel = new FAnalizViewModel(app, new SavedStateHandle());
         viewModel.getStatistics(mac(43));
         assertEquals(FootballAnalizRepo.FootballAnalizEnum.VOLLEY_HATASI, bekle(viewModel.getHataMesaji()::getValue));
+        assertEquals(false, viewModel.getMesguliyet().getValue());
+        assertEquals(10, account.getToplamTicket());
+    }
+
+    @Test
+    public void basketballErrorChargesNothing() {
+        BAnalizViewModel viewModel = new BAnalizViewModel(app, new SavedStateHandle());
+        viewModel.getStatistics(mac(43));
+        assertEquals(BasketAnalizRepo.BasketAnalizEnum.VOLLEY_ERROR, bekle(viewModel.getHataMesaji()::getValue));
+        assertEquals(false, viewModel.getMesguliyet().getValue());
         assertEquals(10, account.getToplamTicket());
     }
 
