@@ -163,7 +163,7 @@ public class Analiz_Activity extends AppCompatActivity implements View.OnClickLi
         tv_misafir_name.setText(model_bulten.getAwayName());
 
         // Tapping a team name opens the dialog that subtracts goals from that team's scored total.
-        // It relies on cezaliSakatList having been set by a successful load.
+        // Taps before a successful load has set cezaliSakatList do nothing.
         tv_evsahibi_name.setOnClickListener(this);
         tv_misafir_name.setOnClickListener(this);
     }
@@ -345,6 +345,7 @@ public class Analiz_Activity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
+        if (cezaliSakatList == null) return;
         if (v.getId() == R.id.analiz_result_home) {
             // 1 means the home team and 2 means the away team in makeAlertDialog's switch.
             makeAlertDialog(1);
@@ -478,9 +479,8 @@ public class Analiz_Activity extends AppCompatActivity implements View.OnClickLi
                     public void onResponse(JSONObject response) {
                         if (response.optBoolean("isSuccess", false)) {
                             try {
-                                // On a JSONException the catch below only logs it. Whatever
-                                // fixtures were added before the failure are still summed further
-                                // down.
+                                // On a JSONException the catch below closes the screen like a
+                                // network error, without charging a credit.
                                 JSONObject dataArray = response.getJSONObject("data");
 
                                 JSONObject homeTeam = dataArray.getJSONObject("homeTeam");
@@ -586,16 +586,21 @@ public class Analiz_Activity extends AppCompatActivity implements View.OnClickLi
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                progressBar.setVisibility(View.GONE);
+                                Toast.makeText(Analiz_Activity.this, getString(R.string.biseyler_tersgitti), Toast.LENGTH_SHORT).show();
+                                finish();
+                                return;
                             }
 
                             Model_Analiz model_analiz_sonuc = getSonucModel(model_analizHomeList, model_analizAwayList);
-                            // All four full-time totals are 0 when either list held fewer than
-                            // MATCH_COUNT ended fixtures, as well as when no goals were counted.
-                            // Either way the screen closes without charging a credit.
-                            if (model_analiz_sonuc.getHome_attigi() == 0 &&
+                            // Either list holding fewer than MATCH_COUNT ended fixtures, or all
+                            // four full-time totals being 0, closes the screen without charging
+                            // a credit.
+                            if (model_analizHomeList.size() < MATCH_COUNT || model_analizAwayList.size() < MATCH_COUNT ||
+                                    (model_analiz_sonuc.getHome_attigi() == 0 &&
                                     model_analiz_sonuc.getHome_yedigi() == 0 &&
                                     model_analiz_sonuc.getAway_attigi() == 0 &&
-                                    model_analiz_sonuc.getAway_yedigi() == 0){
+                                    model_analiz_sonuc.getAway_yedigi() == 0)){
                                 Toast.makeText(Analiz_Activity.this,getString(R.string.mac_iptal_olmus_olabilir),Toast.LENGTH_LONG).show();
                                 finish();
                             }else {
@@ -616,7 +621,11 @@ public class Analiz_Activity extends AppCompatActivity implements View.OnClickLi
                                 layout_sonuc_alani.setVisibility(View.VISIBLE);
                             }
 
-                        } //end if isSuccess
+                        } else { //end if isSuccess
+                            progressBar.setVisibility(View.GONE);
+                            Toast.makeText(Analiz_Activity.this, getString(R.string.biseyler_tersgitti), Toast.LENGTH_SHORT).show();
+                            finish();
+                        }
                     }
                 }, new Response.ErrorListener() {
                     @Override

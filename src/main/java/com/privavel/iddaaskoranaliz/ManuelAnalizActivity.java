@@ -148,18 +148,21 @@ public class ManuelAnalizActivity extends AppCompatActivity {
         });
         //-------Alanlar Doluysa Animasyon, Analiz, Temizle islemleri--------------------------------
         binding.manuelAnalizButtonAnalizYap.setOnClickListener(view -> {
-            if (is_Inputs_OK()){
+            // A press that clears shown results needs no valid inputs and runs no analysis.
+            boolean temizle = !binding.manuelAnalizButtonAnalizYap.getText().equals(getString(R.string.analiz_yap));
+            if (temizle || is_Inputs_OK()){
                 // AD_COUNT is static, so the count carries across instances of this screen for the
-                // life of the process. Every press that passes validation counts, including the
-                // press that clears the results, because the clear press also runs a fresh
-                // analysis first.
+                // life of the process. Every analysis that passes validation counts, and so does
+                // every press that clears the results.
                 AD_COUNT++;
                 // Keeps the expand and collapse animation of the result area from spreading to its
                 // parent layouts. This assumes the result area has a LayoutTransition set in its
                 // layout; otherwise getLayoutTransition() returns null.
                 binding.manuelAnalizSonucAlani.getLayoutTransition().setAnimateParentHierarchy(false);
-                AnalizModel analizModel = getAnalizModel();
-                viewModel.setSkorTahmin(macSayisi,analizModel);
+                if (!temizle) {
+                    AnalizModel analizModel = getAnalizModel();
+                    viewModel.setSkorTahmin(macSayisi,analizModel);
+                }
 
                 toggle_Button();
 

@@ -204,22 +204,23 @@ public class Manuel_Analiz_Activity extends AppCompatActivity {
         button_AnalizYap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-                if(is_Inputs_OK()) {
-                    // The counter only advances when validation passes, so taps with missing
-                    // inputs never count toward showing an ad.
+                // A tap that clears shown results needs no valid inputs and runs no analysis.
+                boolean temizle = !button_AnalizYap.getText().equals(getString(R.string.analiz_yap));
+                if(temizle || is_Inputs_OK()) {
+                    // The counter only advances when validation passes or results are cleared, so
+                    // analysis taps with missing inputs never count toward showing an ad.
                     AD_COUNT++;
                     // This assumes the result layout declares a LayoutTransition.
                     // getLayoutTransition() returns null when it has none, and this call would
                     // then throw. Turning off parent-hierarchy animation keeps the result area's
                     // appearance from animating the views around it.
                     layout_sonuc_alani.getLayoutTransition().setAnimateParentHierarchy(false);
-                    skorTahminiYap();
+                    if (!temizle) skorTahminiYap();
                     toggle_Button();
 
                     // AD_COUNT is static, so it is shared by every instance of this screen and
                     // survives the activity being recreated while the process lives. The
-                    // interstitial shows on the 4th, 14th, 24th and later successful analyses, and
+                    // interstitial shows on the 4th, 14th, 24th and later counted taps, and
                     // only if one has finished loading.
                     if(AD_COUNT%10==4 && mInterstitialAd!=null) {
                         mInterstitialAd.show(Manuel_Analiz_Activity.this);

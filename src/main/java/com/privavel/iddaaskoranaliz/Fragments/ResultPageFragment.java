@@ -69,6 +69,9 @@ public class ResultPageFragment extends Fragment implements SwipeRefreshLayout.O
         // Cleared so the destroyed view hierarchy is not kept alive. Observers use the view
         // lifecycle owner, so they stop before this point.
         binding = null;
+        // The banner goes with the view; a recreated view builds a new one.
+        if (mAdview != null)
+            mAdview.destroy();
     }
 
     @Override
@@ -216,8 +219,8 @@ public class ResultPageFragment extends Fragment implements SwipeRefreshLayout.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The ad view is created in onViewCreated but destroyed only here, so a recreated view
-        // builds a new AdView. The earlier one is not destroyed.
+        // Each ad view is created in onViewCreated and already destroyed in onDestroyView; this
+        // repeats that for the last one.
         if (mAdview != null)
             mAdview.destroy();
     }
