@@ -464,8 +464,8 @@ public class Analiz_Activity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Loads both teams' fixtures from model_bulten.getAnalizUrl(). Only fixtures with status
-     * "ended" are kept, and they are summed over the last MATCH_COUNT entries. The response is
-     * acted on only when "isSuccess" is true.
+     * "ended" are kept, and they are summed over the last MATCH_COUNT entries. A response whose
+     * "isSuccess" is not true closes the screen like a network error.
      */
     private void getStatistic() {
         progressBar.setVisibility(View.VISIBLE);
