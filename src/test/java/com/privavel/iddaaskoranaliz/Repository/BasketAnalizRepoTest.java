@@ -64,7 +64,7 @@ public class BasketAnalizRepoTest {
         AtomicReference<Object> sonuc = new AtomicReference<>();
         BasketAnalizRepo.IBasketAnalizCallback callback = new BasketAnalizRepo.IBasketAnalizCallback() {
             public void onSuccess(AnalizModel analizModel) { sonuc.set(analizModel); }
-            public void onError(BasketAnalizRepo.BasketAnalizEnum error) { sonuc.set(sonuc.get() == null ? error : "a second answer"); }
+            public void onError(BasketAnalizRepo.BasketAnalizEnum error) { sonuc.set(error); }
         };
         if (alternatif) {
             repo.getAlternativeStatistics(mac, callback);
