@@ -119,7 +119,7 @@ public class Analiz_Activity extends AppCompatActivity implements View.OnClickLi
 
         // Reklam Kodlari
         facebookBannerAd = new AdView(this,getString(R.string.facebook_AnalizBanner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.audienceNetworkBannerContainer);
+        LinearLayout adContainer = findViewById(R.id.audienceNetworkBannerContainer);
         // Index 1 places the banner after the container's first child. ViewGroup.addView throws if
         // the container has no child at that point, so the layout must keep at least one view
         // ahead of it.

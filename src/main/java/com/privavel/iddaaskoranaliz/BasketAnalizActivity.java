@@ -9,13 +9,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.ads.AdRequest;
 import com.privavel.iddaaskoranaliz.Models.BultenModel;
-import com.privavel.iddaaskoranaliz.Models.SkorTahminModel;
-import com.privavel.iddaaskoranaliz.Repository.BasketAnalizRepo;
 import com.privavel.iddaaskoranaliz.ViewModels.BAnalizViewModel;
 import com.privavel.iddaaskoranaliz.databinding.ActivityBasketAnalizBinding;
 
@@ -55,7 +52,7 @@ public class BasketAnalizActivity extends AppCompatActivity {
             modelBulten=(BultenModel) savedInstanceState.getSerializable("BasketEvent");
         }
 
-        viewModel.getSkorTahmini().observe(this, (Observer<SkorTahminModel>) skorTahminModel -> {
+        viewModel.getSkorTahmini().observe(this, skorTahminModel -> {
             binding.basketAnalizResultHomeAttigiGol.setText(String.valueOf(skorTahminModel.getEvsahibiAttigiGol()));
             binding.basketAnalizResultHomeYedigiGol.setText(String.valueOf(skorTahminModel.getEvsahibiYedigiGol()));
             binding.basketAnalizResultAwayAttigiGol.setText(String.valueOf(skorTahminModel.getMisafirAttigiGol()));
@@ -67,7 +64,7 @@ public class BasketAnalizActivity extends AppCompatActivity {
 
         // Every error case ends the screen. The two "no data" cases show a long toast with the
         // cancelled-match text, and the rest show a short generic one.
-        viewModel.getHataMesaji().observe(this, (Observer<BasketAnalizRepo.BasketAnalizEnum>) basketAnalizEnum -> {
+        viewModel.getHataMesaji().observe(this, basketAnalizEnum -> {
             switch (basketAnalizEnum)
             {
                 case YETERLI_VERI_YOK:
@@ -91,7 +88,7 @@ public class BasketAnalizActivity extends AppCompatActivity {
 
         // True shows only the progress bar and false shows both data areas, so the two states are
         // never visible together.
-        viewModel.getMesguliyet().observe(this, (Observer<Boolean>) aBoolean -> {
+        viewModel.getMesguliyet().observe(this, aBoolean -> {
             binding.basketAnalizResultProgressBar.setVisibility(aBoolean ? View.VISIBLE:View.GONE);
             binding.basketAnalizResultVeriAlani.setVisibility(aBoolean ? View.GONE:View.VISIBLE);
             binding.basketAnalizResultSonucAlani.setVisibility(aBoolean ? View.GONE:View.VISIBLE);

@@ -142,7 +142,7 @@ public class FootballAnalizActivity extends AppCompatActivity implements View.On
         setSupportActionBar(binding.footballAnalizActivityToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         facebookBannerAd = new AdView(this, getString(R.string.facebook_AnalizBanner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.audienceNetworkBannerContainer);
+        LinearLayout adContainer = findViewById(R.id.audienceNetworkBannerContainer);
         // Index 1 places the banner after the container's first child, so that container needs at
         // least one existing child or addView throws.
         adContainer.addView(facebookBannerAd, 1);
@@ -183,11 +183,11 @@ public class FootballAnalizActivity extends AppCompatActivity implements View.On
         // buttons.
         builder.setCancelable(false);
 
-        TextView dialogTitle = (TextView) readProgressDialog.findViewById(R.id.suspenddialog_textview_title);
-        TextInputLayout dialogInputlayout = (TextInputLayout) readProgressDialog.findViewById(R.id.suspenddialog_inputlayout);
-        TextInputEditText dialogEditText = (TextInputEditText) readProgressDialog.findViewById(R.id.suspenddialog_edittext);
-        MaterialButton dialogPositiveButton = (MaterialButton) readProgressDialog.findViewById(R.id.suspenddialog_button_positive);
-        MaterialButton dialogNegativeButton = (MaterialButton) readProgressDialog.findViewById(R.id.suspenddialog_button_negative);
+        TextView dialogTitle = readProgressDialog.findViewById(R.id.suspenddialog_textview_title);
+        TextInputLayout dialogInputlayout = readProgressDialog.findViewById(R.id.suspenddialog_inputlayout);
+        TextInputEditText dialogEditText = readProgressDialog.findViewById(R.id.suspenddialog_edittext);
+        MaterialButton dialogPositiveButton = readProgressDialog.findViewById(R.id.suspenddialog_button_positive);
+        MaterialButton dialogNegativeButton = readProgressDialog.findViewById(R.id.suspenddialog_button_negative);
 
         dialogInputlayout.setHint(getResources().getString(R.string.son5mac_attigi_gol, String.valueOf(viewModel.getMatchCount())));
 

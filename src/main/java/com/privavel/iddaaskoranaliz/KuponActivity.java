@@ -2,7 +2,6 @@ package com.privavel.iddaaskoranaliz;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
@@ -96,7 +95,7 @@ public class KuponActivity extends AppCompatActivity {
                     // Odds of 1.5, 2.0, 1.2, 1.0 and 1.1 multiply to 3.96.
                     double toplamOran = ganyan * ganyan2 * ganyan3 * ganyan4 * ganyan5;
 
-                    ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.kupon_basliklar, binding.kuponListview, false);
+                    View header = getLayoutInflater().inflate(R.layout.kupon_basliklar, binding.kuponListview, false);
                     // The header is added every time a five-entry list arrives, so a second
                     // delivery, such as after rotation, adds a second header.
                     binding.kuponListview.addHeaderView(header);

@@ -62,7 +62,7 @@ public class BasketAnalizRepo {
 
         MySingletonVolley.getInstance(application.getApplicationContext()).getRequestQueue();
         JsonObjectRequest jsonObjectRequest =  new JsonObjectRequest(Request.Method.GET, model.getAnalizUrl(),
-                null, new com.android.volley.Response.Listener<JSONObject>() {
+                null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -205,7 +205,7 @@ public class BasketAnalizRepo {
 
 
             }
-        }, new com.android.volley.Response.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
@@ -230,7 +230,7 @@ public class BasketAnalizRepo {
 
         MySingletonVolley.getInstance(application.getApplicationContext()).getRequestQueue();
         JsonObjectRequest jsonObjectRequest =  new JsonObjectRequest(Request.Method.GET, model.getAlternatifAnalizUrl(),
-                null, new com.android.volley.Response.Listener<JSONObject>() {
+                null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -357,7 +357,7 @@ public class BasketAnalizRepo {
 
 
             }
-        }, new com.android.volley.Response.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 

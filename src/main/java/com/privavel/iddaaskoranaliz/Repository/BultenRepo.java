@@ -155,7 +155,7 @@ public class BultenRepo {
                                     }
                                 } else {
                                     Optional<CompetitionModel> competitionModel = competitionsList.stream().filter(k -> k.getId() == event.optInt("ci")).findFirst();
-                                    competitionModel.ifPresent(competitionModel1 -> model.setCompetition(competitionModel.get()));
+                                    competitionModel.ifPresent(model::setCompetition);
                                 }
 
                                 // getJSONArray throws if "m" is missing. That drops this event and
