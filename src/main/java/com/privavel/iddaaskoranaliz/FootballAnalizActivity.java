@@ -177,17 +177,17 @@ public class FootballAnalizActivity extends AppCompatActivity implements View.On
      */
     private void makeAlertDialog(int home_away) {
         AlertDialog.Builder builder = new AlertDialog.Builder(FootballAnalizActivity.this);
-        final View readProgressDialog = getLayoutInflater().inflate(R.layout.layout_suspendeddialog, null);
-        builder.setView(readProgressDialog);
+        final View suspendedDialogView = getLayoutInflater().inflate(R.layout.layout_suspendeddialog, null);
+        builder.setView(suspendedDialogView);
         // The dialog can't be cancelled from outside, so it is closed only through its two
         // buttons.
         builder.setCancelable(false);
 
-        TextView dialogTitle = readProgressDialog.findViewById(R.id.suspenddialog_textview_title);
-        TextInputLayout dialogInputlayout = readProgressDialog.findViewById(R.id.suspenddialog_inputlayout);
-        TextInputEditText dialogEditText = readProgressDialog.findViewById(R.id.suspenddialog_edittext);
-        MaterialButton dialogPositiveButton = readProgressDialog.findViewById(R.id.suspenddialog_button_positive);
-        MaterialButton dialogNegativeButton = readProgressDialog.findViewById(R.id.suspenddialog_button_negative);
+        TextView dialogTitle = suspendedDialogView.findViewById(R.id.suspenddialog_textview_title);
+        TextInputLayout dialogInputlayout = suspendedDialogView.findViewById(R.id.suspenddialog_inputlayout);
+        TextInputEditText dialogEditText = suspendedDialogView.findViewById(R.id.suspenddialog_edittext);
+        MaterialButton dialogPositiveButton = suspendedDialogView.findViewById(R.id.suspenddialog_button_positive);
+        MaterialButton dialogNegativeButton = suspendedDialogView.findViewById(R.id.suspenddialog_button_negative);
 
         dialogInputlayout.setHint(getResources().getString(R.string.son5mac_attigi_gol, String.valueOf(viewModel.getMatchCount())));
 
@@ -226,18 +226,18 @@ public class FootballAnalizActivity extends AppCompatActivity implements View.On
                     // Subtract the goals of suspended/injured players from the team's scored goals
                     switch (home_away) {
                         case 1:
-                            int evsahibijson = 0;
+                            int evsahibiGol = 0;
                             try {
                                 // Input that can't be parsed leaves the value at 0, so nothing is
                                 // subtracted and the prediction is still recomputed.
-                                evsahibijson = Integer.parseInt(dialogEditText.getText().toString());
+                                evsahibiGol = Integer.parseInt(dialogEditText.getText().toString());
                             } catch (NumberFormatException e) {
                             }
                             int home_attigi = analizModel.getHome_attigi();
                             // The guard keeps the total from going negative, for example 3 scored
                             // with 2 entered gives 1, while 4 entered is rejected with a toast.
-                            if (evsahibijson <= home_attigi) {
-                                analizModel.setHome_attigi(home_attigi - evsahibijson);
+                            if (evsahibiGol <= home_attigi) {
+                                analizModel.setHome_attigi(home_attigi - evsahibiGol);
                                 // The same model is changed in place and stored back, so later
                                 // dialog entries subtract from the already reduced total.
                                 viewModel.setCezaliSakatModel(analizModel);
@@ -246,14 +246,14 @@ public class FootballAnalizActivity extends AppCompatActivity implements View.On
                                 Toast.makeText(FootballAnalizActivity.this, getString(R.string.cezali_sakat_oyuncu_gol_sayisi_buyuk_olamaz), Toast.LENGTH_SHORT).show();
                             break;
                         case 2:
-                            int misafirjson = 0;
+                            int misafirGol = 0;
                             try {
-                                misafirjson = Integer.parseInt(dialogEditText.getText().toString());
+                                misafirGol = Integer.parseInt(dialogEditText.getText().toString());
                             } catch (NumberFormatException e) {
                             }
                             int away_attigi = analizModel.getAway_attigi();
-                            if (misafirjson <= away_attigi) {
-                                analizModel.setAway_attigi(away_attigi - misafirjson);
+                            if (misafirGol <= away_attigi) {
+                                analizModel.setAway_attigi(away_attigi - misafirGol);
                                 viewModel.setCezaliSakatModel(analizModel);
                                 viewModel.skorTahminiYap(analizModel);
                             } else

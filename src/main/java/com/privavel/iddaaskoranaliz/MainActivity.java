@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
         bultenViewModel = new ViewModelProvider(this).get(BultenViewModel.class);
         // The account listener stays registered while this screen lives, so the count follows
         // every change of the tickets.
-        bultenViewModel.registerSPLister();
+        bultenViewModel.registerSPListener();
         if (savedInstanceState == null) {
             bultenViewModel.getCompetitions();
         }

@@ -230,9 +230,9 @@ public class BultenRepo {
                                             }
                                         }
                                         if (marketObject.optString("st").equals("114")) {
-                                            JSONArray tennisOranlar = marketObject.getJSONArray("o");
-                                            for (int k = 0; k < tennisOranlar.length(); k++) {
-                                                JSONObject oran = tennisOranlar.getJSONObject(k);
+                                            JSONArray oranlar = marketObject.getJSONArray("o");
+                                            for (int k = 0; k < oranlar.length(); k++) {
+                                                JSONObject oran = oranlar.getJSONObject(k);
                                                 if (oran.optInt("no") == 1) {
                                                     // Stored in the same under/over fields that football
                                                     // uses for the 2.5 line.

@@ -488,32 +488,32 @@ public class FootballAnalizRepo {
      * the server's order. For example, with 7 entries and matchCount 5, indices 6..2 are read,
      * which are server positions 0..4.
      */
-    private AnalizModel getSonucModel(List<AnalizModel> analizModelList, List<AnalizModel> tempAnalizModelList)
+    private AnalizModel getSonucModel(List<AnalizModel> homeAnalizModelList, List<AnalizModel> awayAnalizModelList)
     {
         AnalizModel sonucModel = new AnalizModel();
         int sonuc_home_attigi = 0, sonuc_home_yedigi = 0, sonuc_home_iy_attigi = 0, sonuc_home_iy_yedigi = 0, sonuc_away_attigi = 0, sonuc_away_yedigi = 0, sonuc_away_iy_attigi = 0, sonuc_away_iy_yedigi = 0;
 
         // If a list is shorter than matchCount, its totals stay at 0 instead of averaging fewer
         // matches. Callers already check the length before calling.
-        if (analizModelList.size() >= matchCount){
-            int start = analizModelList.size() - matchCount;
-            int end = analizModelList.size() - 1;
+        if (homeAnalizModelList.size() >= matchCount){
+            int start = homeAnalizModelList.size() - matchCount;
+            int end = homeAnalizModelList.size() - 1;
             for (int i = end; i >= start; i--) {
-                sonuc_home_attigi = sonuc_home_attigi + analizModelList.get(i).getHome_attigi();
-                sonuc_home_yedigi = sonuc_home_yedigi + analizModelList.get(i).getHome_yedigi();
-                sonuc_home_iy_attigi = sonuc_home_iy_attigi + analizModelList.get(i).getHome_iy_attigi();
-                sonuc_home_iy_yedigi = sonuc_home_iy_yedigi + analizModelList.get(i).getHome_iy_yedigi();
+                sonuc_home_attigi = sonuc_home_attigi + homeAnalizModelList.get(i).getHome_attigi();
+                sonuc_home_yedigi = sonuc_home_yedigi + homeAnalizModelList.get(i).getHome_yedigi();
+                sonuc_home_iy_attigi = sonuc_home_iy_attigi + homeAnalizModelList.get(i).getHome_iy_attigi();
+                sonuc_home_iy_yedigi = sonuc_home_iy_yedigi + homeAnalizModelList.get(i).getHome_iy_yedigi();
             }
         }
 
-        if (tempAnalizModelList.size() >= matchCount){
-            int start2 = tempAnalizModelList.size() - matchCount;
-            int end2 = tempAnalizModelList.size() - 1;
+        if (awayAnalizModelList.size() >= matchCount){
+            int start2 = awayAnalizModelList.size() - matchCount;
+            int end2 = awayAnalizModelList.size() - 1;
             for (int i = end2; i >= start2; i--) {
-                sonuc_away_attigi = sonuc_away_attigi + tempAnalizModelList.get(i).getHome_attigi();
-                sonuc_away_yedigi = sonuc_away_yedigi + tempAnalizModelList.get(i).getHome_yedigi();
-                sonuc_away_iy_attigi = sonuc_away_iy_attigi + tempAnalizModelList.get(i).getHome_iy_attigi();
-                sonuc_away_iy_yedigi = sonuc_away_iy_yedigi + tempAnalizModelList.get(i).getHome_iy_yedigi();
+                sonuc_away_attigi = sonuc_away_attigi + awayAnalizModelList.get(i).getHome_attigi();
+                sonuc_away_yedigi = sonuc_away_yedigi + awayAnalizModelList.get(i).getHome_yedigi();
+                sonuc_away_iy_attigi = sonuc_away_iy_attigi + awayAnalizModelList.get(i).getHome_iy_attigi();
+                sonuc_away_iy_yedigi = sonuc_away_iy_yedigi + awayAnalizModelList.get(i).getHome_iy_yedigi();
             }
         }
 

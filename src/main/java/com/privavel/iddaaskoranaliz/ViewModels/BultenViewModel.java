@@ -126,16 +126,16 @@ public class BultenViewModel extends AndroidViewModel {
      */
     public void unregisterSPListener(){ accountRepo.unRegisterSPListener(); }
 
-    public void registerSPLister(){
+    public void registerSPListener(){
         accountRepo.registerSPListener();
     }
 
     /**
-     * Loads competitions first, then requests both bulletins; the callback's adapterType argument
-     * is ignored and both sports are always fetched.
+     * Loads competitions first, then requests both bulletins; the callback's success flag is
+     * ignored and both sports are always fetched.
      */
     public void getCompetitions(){
-        bultenRepo.getCompetitions(adapterType -> {
+        bultenRepo.getCompetitions(success -> {
             getBulten(1);
             getBulten(2);
         });
@@ -154,16 +154,16 @@ public class BultenViewModel extends AndroidViewModel {
         }
         bultenRepo.getBulten(adapterType, new BultenRepo.EventsCallback() {
             @Override
-            public void onSuccess(List<BultenModel> neList) {
+            public void onSuccess(List<BultenModel> events) {
                 if(adapterType == 1){
                     setfBultenMesgul(false);
-                    setFootballBultenList(neList);
+                    setFootballBultenList(events);
                 }
                 // Separate if statements rather than else-if; types 1 and 2 are exclusive so at
                 // most one branch runs.
                 if(adapterType == 2){
                     setbBultenMesgul(false);
-                    setBasketBultenList(neList);
+                    setBasketBultenList(events);
                 }
             }
 
